@@ -1,0 +1,20 @@
+package com.jalveren.fyplatform.jsb;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+import com.pay.channel.PayManager;
+
+/**
+ * Runs on the UI thread; its listener only logs and never calls JS.
+ */
+final class WxLoginHandler implements Runnable {
+    WxLoginHandler() {
+    }
+
+    @Override
+    public final void run() {
+        PayManager.getInstance();
+        Cocos2dxActivity activity = JavascriptJavaBridge.activity;
+        new WxLoginListener();
+    }
+}
