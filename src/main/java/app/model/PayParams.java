@@ -6,13 +6,13 @@ package app.model;
  */
 public final class PayParams {
 	
-	public String payload;
-	public int code;
+	public String result;
+	public int funType;
 
 	public PayParams(String payload)
 	{
-		this.payload = payload;
-		code = 103;
+		this.result = payload;
+		funType = 102;
 	}
 	
 }

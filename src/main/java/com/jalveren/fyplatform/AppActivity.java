@@ -78,7 +78,7 @@ public class AppActivity extends Cocos2dxActivity{
         javascriptJavaBridge=new JavascriptJavaBridge();
         initSDK();
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
-        connectivityReceiver = new NetworkChangeReceiver(this, (byte) 0);
+        connectivityReceiver = new NetworkChangeReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(connectivityReceiver, filter);
@@ -191,7 +191,8 @@ public class AppActivity extends Cocos2dxActivity{
         eventCallbackInfo = null;
         eventFunType = pp.funType;
         eventResult = pp.result;
-        eventChannel = null;
+        eventObj = pp.result;
+        eventChannel = String.valueOf(AppDataStore.getMetaDataInt(this, "JALVEREN_CHANNEL_SRC_KEY"));
         Log.w(TAG, "eventChannel->" + eventChannel);
         if (eventCallbackInfo != null) {
             eventCode = 0;
@@ -199,7 +200,7 @@ public class AppActivity extends Cocos2dxActivity{
             Log.w(TAG, "eventCallbackInfo->" + eventCallbackInfo);
         }
 
-        // Unlisted funType values, and unlisted channels inside a case, are ignored.
+        // Unlisted funType values, and unlisted login channels, are ignored.
         switch (eventFunType) {
 
             case 101:
@@ -226,6 +227,11 @@ public class AppActivity extends Cocos2dxActivity{
                 }
                 break;
 
+            case 102:
+                // 支付结果
+                getThiz().runOnGLThread(new PayResultRunnable(this));
+                break;
+
             case 103:
                 // 退出游戏
                 getThiz().runOnGLThread(new Runnable() {
@@ -250,7 +256,9 @@ public class AppActivity extends Cocos2dxActivity{
                             }
                         });
                         break;
-                    default: break;
+                    default:
+                        getThiz().runOnUiThread(new ChangeAccountRunnable(this));
+                        break;
                 }
                 break;
 
@@ -309,7 +317,7 @@ public class AppActivity extends Cocos2dxActivity{
 
     @Override
     protected void onInitConfig(Activity activity) {
-        AppDataStore.init(activity);
+        AppDataStore.startLocation(activity);
     }
 
     @Override

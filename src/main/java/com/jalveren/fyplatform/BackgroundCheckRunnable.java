@@ -15,7 +15,7 @@ final class BackgroundCheckRunnable implements Runnable
 		// short, so stopping can take up to 5 s.
 		while(this.service.running)
 		{
-			CheckBackgroundService.checkBackground(this.service);
+			CheckBackgroundService.checkRunningState(this.service);
 
 			try
 			{

@@ -30,7 +30,7 @@ public final class PayManager extends ActivityResultBridge {
     public static void init(Activity activity, ResultListener listener) {
         // 此变量用于区分各渠道
         String UMeng_Channel = String.valueOf(
-                AppDataStore.readMetaData(activity, "JALVEREN_CHANNEL_SRC_KEY"));
+                AppDataStore.getMetaDataInt(activity, "JALVEREN_CHANNEL_SRC_KEY"));
         Log.w("thr_yy", "channel->" + UMeng_Channel);
         String ycId = "", decodeCode = "";
         switch (UMeng_Channel) {

@@ -22,7 +22,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.jalveren.fyplatform.AppActivity;
-import com.jalveren.fyplatform.service.ApkInstaller;
 import com.jalveren.platform.db.UserTokenDao;
 import com.jalveren.platform.entity.UserToken;
 
@@ -52,6 +51,7 @@ public final class AppDataStore
 	private String address;
 	private double latitude;
 	private double longitude;
+	private String province;
 	private String city;
 
 	// 单例模式
@@ -171,11 +171,9 @@ public final class AppDataStore
 			{
 				strBuff.append(line);
 			}
-			ApkInstaller apkInstaller = new ApkInstaller();
-			// The parsed result is discarded, but a body that is not JSON throws here, so no
-			// callback is posted for it.
-			JSON.parseObject(strBuff.toString());
-			AppActivity.getThiz().runOnGLThread(new HttpResponseRunnable(callbackName, apkInstaller));
+			// A body that is not JSON throws here, so no callback is posted for it.
+			JSONObject response = JSON.parseObject(strBuff.toString());
+			AppActivity.getThiz().runOnGLThread(new HttpResponseRunnable(callbackName, response));
 		}
 		catch(Exception e)
 		{
@@ -211,6 +209,16 @@ public final class AppDataStore
 	public final void setLongitude(double longitude)
 	{
 		this.longitude = longitude;
+	}
+
+	public final String getProvince()
+	{
+		return province;
+	}
+
+	public final void setProvince(String province)
+	{
+		this.province = province;
 	}
 
 	public final String getCity()
@@ -362,7 +370,7 @@ public final class AppDataStore
 			// 调用图片裁剪功能
 			try
 			{
-				context.startActivityForResult(com.soundcloud.android.crop.a_2.a(srcUri, dstUri).a().b().a(context), 6709);
+				context.startActivityForResult(com.soundcloud.android.crop.Crop.of(srcUri, dstUri).asSquare().getIntent(context), 6709);
 			}
 			catch(Exception e)
 			{

@@ -31,27 +31,24 @@ public final class DeviceInfo {
         }
         if (null == cache.get("versionString"))
         {
-            cache.put("versionString", AppDataStore.getVersionName(Cocos2dxHelper.getActivity()));
+            cache.put("versionString", AppDataStore.getAppVersion(Cocos2dxHelper.getActivity()));
         }
         if (null == cache.get("versionCode"))
         {
-            cache.put("versionCode", AppDataStore.getVersionName(Cocos2dxHelper.getActivity()).substring(0, AppDataStore.getVersionName(Cocos2dxHelper.getActivity()).lastIndexOf('.')));
+            cache.put("versionCode", AppDataStore.getAppVersion(Cocos2dxHelper.getActivity()).substring(0, AppDataStore.getAppVersion(Cocos2dxHelper.getActivity()).lastIndexOf('.')));
         }
         if (null == cache.get("source"))
         {
-            cache.put("source", String.valueOf(AppDataStore.getMetaData(Cocos2dxHelper.getActivity(), "JALVEREN_CHANNEL_SRC_KEY")));
+            cache.put("source", String.valueOf(AppDataStore.getMetaDataInt(Cocos2dxHelper.getActivity(), "JALVEREN_CHANNEL_SRC_KEY")));
         }
         if (null == cache.get("imei"))
         {
-            cache.put("imei", AppDataStore.getImei((Context) Cocos2dxHelper.getActivity()));
+            cache.put("imei", AppDataStore.getDeviceId((Context) Cocos2dxHelper.getActivity()));
         }
-        if (null == cache.get("location"))
-        {
-            cache.put("location", getLocationInfo());
-        }
+        cache.put("location", getLocationInfo());
         if (null == cache.get("paySource"))
         {
-            cache.put("paySource", String.valueOf(AppDataStore.getMetaDataString(Cocos2dxHelper.getActivity(), "JALVEREN_PAY_SRC_KEY")));
+            cache.put("paySource", String.valueOf(AppDataStore.getMetaDataIntOrOne(Cocos2dxHelper.getActivity(), "JALVEREN_PAY_SRC_KEY")));
         }
 
         return JSON.toJSONString(cache);

@@ -1,19 +1,19 @@
 package com.jalveren.fyplatform.common;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.jalveren.fyplatform.jni.JniComm;
-import com.jalveren.fyplatform.service.ApkInstaller;
 
 final class HttpResponseRunnable implements Runnable
 {
-	HttpResponseRunnable(String callbackName, ApkInstaller response)
+	HttpResponseRunnable(String callbackName, JSONObject response)
 	{
 		this.callbackName = callbackName;
 		this.response = response;
 	}
 
 	private String callbackName;
-	private ApkInstaller response;
+	private JSONObject response;
 
 	/**
 	 * Runs on the GL thread. The response is serialized with fastjson only when this runs, so its

@@ -58,7 +58,7 @@ public class JniComm implements NoProGuard {
                 break;
 
             case "setCacheUser":
-                String setCacheUserResult = AppDataStore.setCacheUser(value);
+                String setCacheUserResult = AppDataStore.updateUser(value);
                 if (setCacheUserResult != null)
                 {
                     result = setCacheUserResult;
@@ -66,7 +66,7 @@ public class JniComm implements NoProGuard {
             break;
 
             case "getCacheUser":
-                String getCacheUserResult = AppDataStore.getCacheUser();
+                String getCacheUserResult = AppDataStore.getUserJson();
                 if (getCacheUserResult != null)
                 {
                     result = getCacheUserResult;
@@ -81,12 +81,12 @@ public class JniComm implements NoProGuard {
 
     public static void httpReqNativeGet(String tag, String content)
     {
-        AppDataStore.runOnWorkerThread(new HttpGetTask(tag, content));
+        AppDataStore.execute(new HttpGetTask(tag, content));
     }
 
     public static void httpReqNativePost(String tag, String content)
     {
-        AppDataStore.runOnWorkerThread(new HttpPostTask(tag, content));
+        AppDataStore.execute(new HttpPostTask(tag, content));
     }
 
     /**

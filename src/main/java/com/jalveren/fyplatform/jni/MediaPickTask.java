@@ -48,7 +48,7 @@ final class MediaPickTask implements Runnable {
                     {
                         final Activity activity = Cocos2dxHelper.getActivity();
 
-                        if (com.jalveren.fyplatform.common.AppDataStore.isExternalStorageReady())
+                        if (com.jalveren.fyplatform.common.AppDataStore.isStorageMounted())
                         {
                             //校验可用空间
                             final File path = Environment.getExternalStorageDirectory();
@@ -60,7 +60,7 @@ final class MediaPickTask implements Runnable {
                             if(fCanUseExternal) {
 
                                 final Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(com.jalveren.fyplatform.common.AppDataStore.getTempFile("egamecity_cap_temp.jpg")));
+                                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(com.jalveren.fyplatform.common.AppDataStore.getStorageFile("egamecity_cap_temp.jpg")));
 
                                 if (cameraIntent.resolveActivity(activity.getPackageManager()) != null)
                                 {

@@ -2,13 +2,13 @@ package com.jalveren.fyplatform.jni;
 
 import android.util.Log;
 
-import com.jalveren.platform.PayCallback;
+import com.jalveren.platform.ResultListener;
 
 import org.greenrobot.eventbus.EventBus;
 
 import app.model.PayParams;
 
-final class PayCallbackForwarder implements PayCallback {
+final class PayCallbackForwarder implements ResultListener {
 
     @Override
     public final void onResult(String payResult) {

@@ -39,7 +39,7 @@ public class JavascriptJavaBridge implements NoProGuard {
         // use activity without checking it.
         activity = (Cocos2dxActivity) Cocos2dxHelper.getActivity();
         appContext = activity.getApplicationContext();
-        channel = String.valueOf(AppDataStore.getValue(activity, "JALVEREN_CHANNEL_SRC_KEY"));
+        channel = String.valueOf(AppDataStore.getMetaDataInt(activity, "JALVEREN_CHANNEL_SRC_KEY"));
         Log.w(TAG, "channel->" + channel);
     }
 

@@ -75,9 +75,9 @@ public final class ApkInstaller {
     private static String copyApkToDownloads(String fd) {
 
         String data = new StringBuilder().append(com.jalveren.fyplatform.common.AppDataStore
-                .useExternalStorage() ?
-                com.jalveren.fyplatform.common.AppDataStore.getStoragePath() + "com.jalveren/apkdown/" :
-                com.jalveren.fyplatform.common.AppDataStore.getStoragePath() + "com.jalveren/apkdown/")
+                .hasStorage() ?
+                com.jalveren.fyplatform.common.AppDataStore.getStorageRoot() + "com.jalveren/apkdown/" :
+                com.jalveren.fyplatform.common.AppDataStore.getStorageRoot() + "com.jalveren/apkdown/")
                 .append("goldtoadfish.apk").toString();
 
         try {
@@ -85,7 +85,7 @@ public final class ApkInstaller {
             InputStream inputStream = null;
             inputStream = new FileInputStream(file);
 
-            AppDataStore.saveStream(data, inputStream);
+            AppDataStore.writeStreamToFile(data, inputStream);
             inputStream.close();
         } catch (Exception e)
         {

@@ -1,0 +1,72 @@
+package com.jalveren.fyplatform;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * Launches AppActivity as the manifest declares it, before each test, and reads what reached the
+ * game's native library and the JS engine (both stand-ins log it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class LaunchedApp {
+    protected ActivityController<AppActivity> controller;
+    protected AppActivity activity;
+
+    @Before
+    public void launch() {
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    /** EventBus and the engine outlive a test: the next one must not find this activity there. */
+    @After
+    public void close() {
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** One "method first second" line a call, as the native stand-in logs it. */
+    protected static List<String> nativeCalls() {
+        return messages("native", "");
+    }
+
+    protected static List<String> scripts() {
+        return messages("Cocos2dxJavascriptJavaBridge", "evalString: ");
+    }
+
+    private static List<String> messages(String tag, String prefix) {
+        List<String> messages = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg.substring(prefix.length()));
+        }
+        return messages;
+    }
+
+    /** Work from other threads reaches the GL (main) thread within 5 s. */
+    protected static void awaitNative(String call) throws InterruptedException {
+        for (int i = 0; i < 100 && !nativeCalls().contains(call); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(call + " not in " + nativeCalls(), nativeCalls().contains(call));
+    }
+}
