@@ -63,10 +63,18 @@ public abstract class LaunchedApp {
 
     /** Work from other threads reaches the GL (main) thread within 5 s. */
     protected static void awaitNative(String call) throws InterruptedException {
-        for (int i = 0; i < 100 && !nativeCalls().contains(call); i++) {
+        await("native", "", call);
+    }
+
+    protected static void awaitScript(String script) throws InterruptedException {
+        await("Cocos2dxJavascriptJavaBridge", "evalString: ", script);
+    }
+
+    private static void await(String tag, String prefix, String expected) throws InterruptedException {
+        for (int i = 0; i < 100 && !messages(tag, prefix).contains(expected); i++) {
             Thread.sleep(50);
             idle();
         }
-        assertTrue(call + " not in " + nativeCalls(), nativeCalls().contains(call));
+        assertTrue(expected + " not in " + messages(tag, prefix), messages(tag, prefix).contains(expected));
     }
 }
