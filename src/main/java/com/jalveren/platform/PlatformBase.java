@@ -14,9 +14,10 @@ public abstract class PlatformBase {
 
     /**
      * Opens or creates the named database, with a table for each entity class: a column for each
-     * instance field, INTEGER for int and long, else TEXT.
+     * instance field, INTEGER for int and long, else TEXT. A database opened before is closed.
      */
     public static void initDatabase(String name, Class[] entities, Context context) {
+        if (database != null) database.close();
         database = context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
         for (Class entity : entities) {
             StringBuilder columns = new StringBuilder();
