@@ -11,6 +11,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 public class AppStartTest extends LaunchedApp {
+    private boolean networkReceiverRegistered() {
+        return shadowOf(activity.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(wrapper -> wrapper.getBroadcastReceiver() instanceof NetworkChangeReceiver);
+    }
+
     @Test
     public void launchInitsEachPartAndDestroyUndoesThem() {
         assertTrue(activity.getDatabasePath("usertoken.db").exists());
@@ -18,9 +23,11 @@ public class AppStartTest extends LaunchedApp {
         assertTrue(EventBus.getDefault().isRegistered(activity));
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(CheckBackgroundService.class.getName(), service.getComponent().getClassName());
+        assertTrue(networkReceiverRegistered());
 
         controller.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(activity));
+        assertFalse(networkReceiverRegistered());
         assertEquals(CheckBackgroundService.class.getName(), shadowOf(activity).getNextStoppedService().getComponent().getClassName());
     }
 }

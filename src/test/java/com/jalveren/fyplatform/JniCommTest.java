@@ -28,6 +28,7 @@ public class JniCommTest extends LaunchedApp {
     @Test
     public void callNativeMethodAnswersByKey() {
         assertEquals("{\"is3rdSdkLogin\":false}", JniComm.callNativeMethod("is3rdSdkLogin", ""));
+        assertEquals("", JniComm.callNativeMethod("handle3rdSdkLogin", "{}"));
         assertEquals("callNativeMethod tag undefined", JniComm.callNativeMethod("noSuchKey", ""));
     }
 
