@@ -2,12 +2,8 @@ package com.jalveren.fyplatform;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
-
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +25,7 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(AppActivity.class).setup();
 
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, AppActivity.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        LaunchedApp.setTopActivity(app, new ComponentName(app, AppActivity.class));
         Robolectric.buildService(CheckBackgroundService.class, shadowOf(app).getNextStartedService()).create();
 
         LaunchedApp.idle();

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.content.ComponentName;
-import android.content.Context;
-
-import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,9 +13,7 @@ import org.robolectric.shadows.ShadowLog;
 
 public class CheckBackgroundServiceTest extends LaunchedApp {
     private void onTop(String className) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName("com.other.app", className);
-        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        setTopActivity(activity, new ComponentName("com.other.app", className));
     }
 
     /** The service's own thread makes the first check at once, then one each 5 s. */

@@ -35,8 +35,7 @@ public class JavascriptJavaBridgeTest extends LaunchedApp {
     @Test
     public void is3rdSdkLoginFollowsTheManifestFlag() {
         assertFalse(JavascriptJavaBridge.is3rdSdkLogin());
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
-                .applicationInfo.metaData.putBoolean("JALVEREN_IS_3RD_LOGIN_KEY", true);
+        metaData().putBoolean("JALVEREN_IS_3RD_LOGIN_KEY", true);
         assertTrue(JavascriptJavaBridge.is3rdSdkLogin());
     }
 

@@ -17,12 +17,10 @@ import com.jalveren.platform.db.UserTokenDao;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 public class JniCommTest extends LaunchedApp {
     @Test
@@ -73,19 +71,11 @@ public class JniCommTest extends LaunchedApp {
         assertTrue(nativeCalls().contains("callNativeMethodAyscResp installApk {\"result\":0}"));
     }
 
-    private static List<String> tracking() {
-        List<String> calls = new ArrayList<String>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Tracking")) {
-            calls.add(item.msg);
-        }
-        return calls;
-    }
-
     @Test
     public void trackingResetsOnlyForANewAccount() {
         JniComm.callNativeMethodAysc("htracking", "{\"appName\":\"g\",\"isNewAcct\":\"1\",\"uid\":\"9\",\"chnl\":\"340\"}");
-        assertEquals(List.of("reset", "init uid=9 chnl=340 appName=g"), tracking());
+        assertEquals(List.of("reset", "init uid=9 chnl=340 appName=g"), messages("Tracking", ""));
         JniComm.callNativeMethodAysc("htracking", "{\"appName\":\"g\",\"isNewAcct\":\"0\",\"uid\":\"10\",\"chnl\":\"340\"}");
-        assertEquals(List.of("reset", "init uid=9 chnl=340 appName=g", "init uid=10 chnl=340 appName=g"), tracking());
+        assertEquals(List.of("reset", "init uid=9 chnl=340 appName=g", "init uid=10 chnl=340 appName=g"), messages("Tracking", ""));
     }
 }

@@ -3,9 +3,14 @@ package com.jalveren.fyplatform;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -40,6 +45,19 @@ public abstract class LaunchedApp {
         }
     }
 
+    /** The manifest's meta-data, as the app reads it. */
+    protected Bundle metaData() {
+        return shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+                .applicationInfo.metaData;
+    }
+
+    /** Android's part: the activity on top of the running task. */
+    static void setTopActivity(Context context, ComponentName top) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = top;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -53,7 +71,7 @@ public abstract class LaunchedApp {
         return messages("Cocos2dxJavascriptJavaBridge", "evalString: ");
     }
 
-    private static List<String> messages(String tag, String prefix) {
+    protected static List<String> messages(String tag, String prefix) {
         List<String> messages = new ArrayList<String>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             messages.add(item.msg.substring(prefix.length()));

@@ -1,7 +1,6 @@
 package com.jalveren.fyplatform;
 
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import app.model.PayParams;
 
@@ -11,8 +10,7 @@ import org.junit.Test;
 public class ThirdSdkEventTest extends LaunchedApp {
     /** As the manifest's meta-data would give it. */
     private void setChannel(int channel) {
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
-                .applicationInfo.metaData.putInt("JALVEREN_CHANNEL_SRC_KEY", channel);
+        metaData().putInt("JALVEREN_CHANNEL_SRC_KEY", channel);
     }
 
     private static void post(int funType, String result) {
