@@ -248,7 +248,7 @@ public class AppActivity extends Cocos2dxActivity{
                     case "320":
                     case "417":
                     case "489":
-                        getThiz().runOnUiThread(new Runnable() {
+                        getThiz().runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
                                 // cocos2dx 换个账号

@@ -13,7 +13,7 @@ import java.util.List;
  * repeatedly.
  */
 public class CheckBackgroundService extends Service {
-    boolean running = true;
+    volatile boolean running = true;
     int backgroundElapsed = 0;
 
     // 每次检测累加5秒后台时长，超过90秒停止服务

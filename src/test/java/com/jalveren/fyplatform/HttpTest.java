@@ -1,7 +1,5 @@
 package com.jalveren.fyplatform;
 
-import static org.junit.Assert.assertFalse;
-
 import com.jalveren.fyplatform.jni.JniComm;
 import com.sun.net.httpserver.HttpServer;
 
@@ -10,8 +8,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,9 +16,8 @@ import org.junit.Test;
 public class HttpTest extends LaunchedApp {
     private HttpServer server;
     private String url;
-    private final CountDownLatch textServed = new CountDownLatch(1);
 
-    /** /echo answers {"method":...,"body":...} as JSON; /text answers plain text. */
+    /** /echo answers {"method":...,"body":...} as JSON; /text answers plain text; other paths 404. */
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -34,7 +29,6 @@ public class HttpTest extends LaunchedApp {
         });
         server.createContext("/text", exchange -> {
             reply(exchange, "plain text");
-            textServed.countDown();
         });
         server.start();
         url = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -68,13 +62,10 @@ public class HttpTest extends LaunchedApp {
     }
 
     @Test
-    public void bodyThatIsNotJsonReachesNoCallback() throws Exception {
+    public void failedRequestsStillAnswerNative() throws Exception {
         JniComm.httpReqNativeGet("t1", "{\"url\":\"" + url + "/text\"}");
-        textServed.await(5, TimeUnit.SECONDS);
-        Thread.sleep(300);
-        idle();
-        for (String call : nativeCalls()) {
-            assertFalse(call, call.startsWith("httpRespNative t1"));
-        }
+        JniComm.httpReqNativeGet("t2", "{\"url\":\"" + url + "/missing\"}");
+        awaitNative("httpRespNative t1 null");
+        awaitNative("httpRespNative t2 null");
     }
 }

@@ -2,6 +2,7 @@ package com.jalveren.fyplatform;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.jalveren.platform.db.UserTokenDao;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -69,6 +71,20 @@ public class JniCommTest extends LaunchedApp {
         assertEquals("application/vnd.android.package-archive", install.getType());
         idle();
         assertTrue(nativeCalls().contains("callNativeMethodAyscResp installApk {\"result\":0}"));
+    }
+
+    @Test
+    public void installApkThatFailsAnswersResultOne() throws Exception {
+        JniComm.callNativeMethodAysc("installApk", "{\"apkPath\":");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File apk = new File(activity.getCacheDir(), "update.apk");
+        Files.write(apk.toPath(), new byte[]{1});
+        // A file where the copy's folder must go: the copy can't be written.
+        new File(AppDataStore.getStorageRoot() + "com.jalveren").createNewFile();
+        JniComm.callNativeMethodAysc("installApk", "{\"apkPath\":\"" + apk.getPath() + "\"}");
+        idle();
+        assertEquals(2, Collections.frequency(nativeCalls(), "callNativeMethodAyscResp installApk {\"result\":1}"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

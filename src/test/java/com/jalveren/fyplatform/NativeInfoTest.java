@@ -44,4 +44,10 @@ public class NativeInfoTest extends LaunchedApp {
         assertEquals(31.25, location.getDoubleValue("latitude"), 0);
         assertEquals(121.5, location.getDoubleValue("longtitude"), 0);
     }
+
+    @Test
+    public void paySourceWithoutItsKeyIsOne() {
+        metaData().remove("JALVEREN_PAY_SRC_KEY");
+        assertEquals(1, AppDataStore.getMetaDataIntOrOne(activity, "JALVEREN_PAY_SRC_KEY"));
+    }
 }

@@ -77,8 +77,8 @@ public final class AppDataStore
 		try
 		{
 			JSONObject toObj = JSON.parseObject(toJson);
-			// The timeout is in seconds and defaults to 5. Any failure is only printed, so the
-			// callback never fires for it.
+			// The timeout is in seconds and defaults to 5. A request JSON that does not parse is
+			// only printed; a failed request still answers the callback (see sendRequest).
 			sendRequest(callbackName, toObj.getString("url"), null, toObj.getInteger("timeout") == null ? 5 : toObj.getInteger("timeout"));
 		}
 		catch(Exception e)
@@ -171,13 +171,16 @@ public final class AppDataStore
 			{
 				strBuff.append(line);
 			}
-			// A body that is not JSON throws here, so no callback is posted for it.
+			br.close();
+			connection.disconnect();
+			// A body that is not JSON throws here, and the catch answers the callback with null.
 			JSONObject response = JSON.parseObject(strBuff.toString());
 			AppActivity.getThiz().runOnGLThread(new HttpResponseRunnable(callbackName, response));
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			AppActivity.getThiz().runOnGLThread(new HttpResponseRunnable(callbackName, null));
 		}
 	}
 
@@ -501,22 +504,22 @@ public final class AppDataStore
 				if(result)
 				{
 					// 创建文件输出流对象
-					FileOutputStream fos = new FileOutputStream(file);
-
-					// 用于缓冲文件写入到磁盘的缓冲区
-					byte[] buf = new byte[1024];
-					// Copies in 1 KB chunks until read returns -1. inStream is left open for the
-					// caller.
-					int len = inStream.read(buf);
-
-					// 将数据从缓冲区写入到磁盘中
-					while(-1 != len)
+					try(FileOutputStream fos = new FileOutputStream(file))
 					{
-						fos.write(buf, 0, len);
-						len = inStream.read(buf);
+						// 用于缓冲文件写入到磁盘的缓冲区
+						byte[] buf = new byte[1024];
+						// Copies in 1 KB chunks until read returns -1. inStream is left open for the
+						// caller; fos is closed on every path.
+						int len = inStream.read(buf);
+
+						// 将数据从缓冲区写入到磁盘中
+						while(-1 != len)
+						{
+							fos.write(buf, 0, len);
+							len = inStream.read(buf);
+						}
+						fos.flush();
 					}
-					fos.flush();
-					fos.close();
 					result = true;
 				}
 			}
@@ -648,9 +651,8 @@ public final class AppDataStore
 			if(packageManager == null) return 1;
 			ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 			if(applicationInfo == null || applicationInfo.metaData == null) return 1;
-			// The default of 1 covers only a null context, key, package manager or meta-data
-			// bundle. A key missing from the bundle still gives 0 here.
-			value = applicationInfo.metaData.getInt(key);
+			// A key missing from the bundle also gives the default of 1.
+			value = applicationInfo.metaData.getInt(key, 1);
 		}
 		catch(PackageManager.NameNotFoundException e)
 		{

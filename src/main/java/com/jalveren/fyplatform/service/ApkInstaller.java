@@ -62,6 +62,7 @@ public final class ApkInstaller {
         }catch (Exception e)
         {
             e.printStackTrace();
+            AppActivity.getThiz().runOnGLThread(new InstallFailTask());
         }
     }
 
@@ -85,7 +86,7 @@ public final class ApkInstaller {
             InputStream inputStream = null;
             inputStream = new FileInputStream(file);
 
-            AppDataStore.writeStreamToFile(data, inputStream);
+            if (!AppDataStore.writeStreamToFile(data, inputStream)) data = null;
             inputStream.close();
         } catch (Exception e)
         {
