@@ -11,12 +11,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import com.jalveren.fyplatform.common.AppDataStore;
+import com.soundcloud.android.crop.Crop;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
 /**
- * Routes the camera, gallery and crop results. Request code 6709 must stay equal to the code
- * AppDataStore.startCrop passes.
+ * Routes the camera, gallery and crop results.
  */
 final class ActivityResultHandler implements PreferenceManager.OnActivityResultListener
 {
@@ -36,7 +36,7 @@ final class ActivityResultHandler implements PreferenceManager.OnActivityResultL
 		{
 		// getStorageFile creates the file when it is missing, so these checks also prepare the
 		// crop files. Null means storage is not mounted or the file could not be created.
-		case 1:{
+		case AppActivity.TAKE_PHOTO_REQUEST_CODE:{
 			// 拍照
 			if((resultCode == Activity.RESULT_OK) && (AppDataStore.getStorageFile("egamecity_cap_temp.jpg") != null)
 				&& (AppDataStore.getStorageFile("egamecity_cap_crop.jpg") != null))
@@ -50,7 +50,7 @@ final class ActivityResultHandler implements PreferenceManager.OnActivityResultL
 			}
 
 			break;}
-		case 9162:{
+		case Crop.REQUEST_PICK:{
 			// 相册选择
 			if((resultCode == Activity.RESULT_OK) && (data.getData() != null)
 				&& (AppDataStore.getStorageFile("egamecity_cap_crop.jpg") != null))
@@ -62,7 +62,7 @@ final class ActivityResultHandler implements PreferenceManager.OnActivityResultL
 			}
 
 			break;}
-		case 6709:{
+		case Crop.REQUEST_CROP:{
 			// 裁剪编辑
 			if(resultCode == Activity.RESULT_OK)
 			{

@@ -2,6 +2,7 @@ package com.jalveren.fyplatform;
 
 import android.app.ActivityManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
@@ -20,7 +21,7 @@ public class CheckBackgroundService extends Service {
     static void checkRunningState(CheckBackgroundService service) {
         String packageName = service.getPackageName();
         // Only the top task is read.
-        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) service.getSystemService("activity"))
+        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) service.getSystemService(Context.ACTIVITY_SERVICE))
                 .getRunningTasks(1);
         String className;
         if (runningTasks != null) {

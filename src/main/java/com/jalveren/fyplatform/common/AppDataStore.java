@@ -22,8 +22,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.jalveren.fyplatform.AppActivity;
+import com.jalveren.fyplatform.service.LocationReceiver;
 import com.jalveren.platform.db.UserTokenDao;
 import com.jalveren.platform.entity.UserToken;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -39,6 +41,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import org.greenrobot.eventbus.util.ErrorDialogManager;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -366,14 +370,14 @@ public final class AppDataStore
 
 	public static void startCrop(Activity context, Uri srcUri, Uri dstUri)
 	{
-		// Does nothing if either URI is null. The result arrives with request code 6709, which
-		// ActivityResultHandler handles.
+		// Does nothing if either URI is null. The result arrives with request code Crop.REQUEST_CROP,
+		// which ActivityResultHandler handles.
 		if((srcUri != null) && (dstUri != null))
 		{
 			// 调用图片裁剪功能
 			try
 			{
-				context.startActivityForResult(com.soundcloud.android.crop.Crop.of(srcUri, dstUri).asSquare().getIntent(context), 6709);
+				context.startActivityForResult(Crop.of(srcUri, dstUri).asSquare().getIntent(context), Crop.REQUEST_CROP);
 			}
 			catch(Exception e)
 			{
@@ -411,7 +415,7 @@ public final class AppDataStore
 			System.loadLibrary("locSDK7a");
 			locationClient = new LocationClient(activity.getApplicationContext());
 			locationClient.setLocOption(locationOption);
-			locationClient.registerLocationListener(new com.jalveren.fyplatform.service.LocationReceiver());
+			locationClient.registerLocationListener(new LocationReceiver());
 		}
 
 		locationClient.start();
@@ -668,8 +672,8 @@ public final class AppDataStore
 	public static Dialog buildErrorDialog(Context context, Bundle eventBundle, DialogInterface.OnClickListener finishListener)
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setTitle(eventBundle.getString("de.greenrobot.eventbus.errordialog.title"));
-		builder.setMessage(eventBundle.getString("de.greenrobot.eventbus.errordialog.message"));
+		builder.setTitle(eventBundle.getString(ErrorDialogManager.KEY_TITLE));
+		builder.setMessage(eventBundle.getString(ErrorDialogManager.KEY_MESSAGE));
 		builder.setPositiveButton(android.R.string.ok, finishListener);
 		return builder.create();
 	}
@@ -677,7 +681,7 @@ public final class AppDataStore
 	public static void finishIfNeeded(Activity context, Bundle eventBundle)
 	{
 		// Finishes only when the bundle asks for it. A missing flag counts as false.
-		boolean finish = eventBundle.getBoolean("de.greenrobot.eventbus.errordialog.finish_after_dialog", false);
+		boolean finish = eventBundle.getBoolean(ErrorDialogManager.KEY_FINISH_AFTER_DIALOG, false);
 		if(finish)
 		{
 			if(context != null)

@@ -12,6 +12,9 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.jalveren.fyplatform.AppActivity;
+import com.jalveren.fyplatform.common.AppDataStore;
+import com.soundcloud.android.crop.Crop;
 import com.soundcloud.android.crop.R;
 
 import java.io.File;
@@ -48,7 +51,7 @@ final class MediaPickTask implements Runnable {
                     {
                         final Activity activity = Cocos2dxHelper.getActivity();
 
-                        if (com.jalveren.fyplatform.common.AppDataStore.isStorageMounted())
+                        if (AppDataStore.isStorageMounted())
                         {
                             //校验可用空间
                             final File path = Environment.getExternalStorageDirectory();
@@ -60,11 +63,11 @@ final class MediaPickTask implements Runnable {
                             if(fCanUseExternal) {
 
                                 final Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(com.jalveren.fyplatform.common.AppDataStore.getStorageFile("egamecity_cap_temp.jpg")));
+                                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(AppDataStore.getStorageFile("egamecity_cap_temp.jpg")));
 
                                 if (cameraIntent.resolveActivity(activity.getPackageManager()) != null)
                                 {
-                                    activity.startActivityForResult(cameraIntent, 1);
+                                    activity.startActivityForResult(cameraIntent, AppActivity.TAKE_PHOTO_REQUEST_CODE);
                                 }
                             }
                         }
@@ -76,7 +79,7 @@ final class MediaPickTask implements Runnable {
 
                         final Activity activity = Cocos2dxHelper.getActivity();
                         try {
-                            activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 9162);
+                            activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Crop.REQUEST_PICK);
 
                         } catch (final ActivityNotFoundException e) {
                             Toast.makeText(activity, R.string.crop__pick_error, Toast.LENGTH_SHORT).show();
