@@ -29,9 +29,9 @@ public class GlobalApp extends BaseApp {
         String packageName = getPackageName();
 
         int pId = android.os.Process.myPid();
-        ActivityManager mActivityManager = (ActivityManager) instance
+        ActivityManager activityManager = (ActivityManager) instance
                 .getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> appProcesses = mActivityManager
+        List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager
                 .getRunningAppProcesses();
         if (appProcesses != null) {
             for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {

@@ -4,17 +4,17 @@ import com.jalveren.fyplatform.common.AppDataStore;
 
 final class HttpGetTask implements Runnable {
 
-    private String url;
-    private String body;
+    private String tag;
+    private String content;
 
-    HttpGetTask(String url, String body)
+    HttpGetTask(String tag, String content)
     {
-        this.url = url;
-        this.body = body;
+        this.tag = tag;
+        this.content = content;
     }
 
     @Override
     public final void run() {
-        AppDataStore.httpGet(url, body);
+        AppDataStore.httpGet(tag, content);
     }
 }

@@ -4,17 +4,17 @@ import com.jalveren.fyplatform.common.AppDataStore;
 
 final class HttpPostTask implements Runnable {
 
-    private String url;
-    private String body;
+    private String tag;
+    private String content;
 
-    HttpPostTask(String url, String body)
+    HttpPostTask(String tag, String content)
     {
-        this.url = url;
-        this.body = body;
+        this.tag = tag;
+        this.content = content;
     }
 
     @Override
     public final void run() {
-        AppDataStore.httpPost(url, body);
+        AppDataStore.httpPost(tag, content);
     }
 }

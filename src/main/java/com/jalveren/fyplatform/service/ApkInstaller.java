@@ -70,30 +70,30 @@ public final class ApkInstaller {
 
     /**
      * 将apk拷贝到存储目录下的com.jalveren/apkdown/goldtoadfish.apk
-     * @param fd 源apk路径
+     * @param sourcePath 源apk路径
      * @return 拷贝后的apk路径, 失败时为null
      */
-    private static String copyApkToDownloads(String fd) {
+    private static String copyApkToDownloads(String sourcePath) {
 
-        String data = new StringBuilder().append(com.jalveren.fyplatform.common.AppDataStore
+        String targetPath = new StringBuilder().append(com.jalveren.fyplatform.common.AppDataStore
                 .hasStorage() ?
                 com.jalveren.fyplatform.common.AppDataStore.getStorageRoot() + "com.jalveren/apkdown/" :
                 com.jalveren.fyplatform.common.AppDataStore.getStorageRoot() + "com.jalveren/apkdown/")
                 .append("goldtoadfish.apk").toString();
 
         try {
-            File file = new File(fd);
+            File file = new File(sourcePath);
             InputStream inputStream = null;
             inputStream = new FileInputStream(file);
 
-            if (!AppDataStore.writeStreamToFile(data, inputStream)) data = null;
+            if (!AppDataStore.writeStreamToFile(targetPath, inputStream)) targetPath = null;
             inputStream.close();
         } catch (Exception e)
         {
             e.printStackTrace();
-            data = null;
+            targetPath = null;
         }
-        return data;
+        return targetPath;
     }
 
 

@@ -70,7 +70,7 @@ public final class LocationReceiver implements BDLocationListener {
     }
 
     @Override
-    public final void onConnectHotSpotMessage(String p1, int p2)
+    public final void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState)
     {
     }
 }

@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
 /**
 * X509TrustManager实现, 证书校验交给系统默认的TrustManager
 */
-public final class TrustAllCertsManager implements X509TrustManager {
+public final class SystemTrustManager implements X509TrustManager {
 
     @Override
     public final void checkClientTrusted(final X509Certificate[] chain, final String authType) throws CertificateException {

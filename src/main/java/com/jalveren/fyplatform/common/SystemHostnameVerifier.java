@@ -7,10 +7,10 @@ import javax.net.ssl.SSLSession;
 /**
 * HostnameVerifier实现, 使用系统默认的域名校验
 */
-public final class AcceptAllHostnameVerifier implements HostnameVerifier {
+public final class SystemHostnameVerifier implements HostnameVerifier {
 
     @Override
-    public final boolean verify(String url, SSLSession session) {
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(url, session);
+    public final boolean verify(String hostname, SSLSession session) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }
