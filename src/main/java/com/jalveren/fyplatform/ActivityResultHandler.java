@@ -68,7 +68,7 @@ final class ActivityResultHandler implements PreferenceManager.OnActivityResultL
 			{
 				// The crop output URI is read back from the result extras and sent on as
 				// {"imagePath": path}.
-				Uri capImageUri = (Uri)data.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+				Uri capImageUri = data.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 				String capImagePath = capImageUri.getPath();
 				Log.i(AppActivity.class.getSimpleName(), "capImagePath=" + capImagePath);
 				obj = new JSONObject();

@@ -44,8 +44,6 @@ import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.util.ErrorDialogManager;
 
-import javax.net.ssl.HttpsURLConnection;
-
 /**
  * Static helpers for HTTP calls answered to native code, user storage, files, location and device
  * info. Each instance holds location fields.
@@ -131,9 +129,8 @@ public final class AppDataStore
 	{
 		try
 		{
-			// The prefix test is case-sensitive. Both branches yield an HttpURLConnection.
-			HttpURLConnection connection = url.startsWith("https") ? (HttpsURLConnection)(new URL(url)).openConnection() : (HttpURLConnection)(new URL(
-				url)).openConnection();
+			// An https URL gives an HttpsURLConnection, which is an HttpURLConnection too.
+			HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
 			// Converts seconds to milliseconds, e.g. 5 → 5000. A value of 0 means no limit. Above
 			// 2147483 seconds the product overflows to a negative value, which throws and lands in
 			// the catch.

@@ -43,7 +43,7 @@ public final class DeviceInfo {
         }
         if (null == cache.get("imei"))
         {
-            cache.put("imei", AppDataStore.getDeviceId((Context) Cocos2dxHelper.getActivity()));
+            cache.put("imei", AppDataStore.getDeviceId(Cocos2dxHelper.getActivity()));
         }
         cache.put("location", getLocationInfo());
         if (null == cache.get("paySource"))

@@ -23,7 +23,7 @@ final class TrackingInitTask implements Runnable {
             {
                 Tracking.reset(AppActivity.getThiz());
             }
-            com.ht.htrackingsdklib.Tracking.init(AppActivity.getThiz(), null,false,
+            Tracking.init(AppActivity.getThiz(), null,false,
                     trackingParams.getString("uid"),
                     trackingParams.getString("chnl"),
                     trackingParams.getString("appName"));

@@ -1,7 +1,5 @@
 package com.jalveren.fyplatform.jsb;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 import com.pay.channel.PayManager;
 
 /**
@@ -14,7 +12,6 @@ final class ThirdSdkLoginHandler implements Runnable {
     @Override
     public final void run() {
         PayManager.getInstance();
-        Cocos2dxActivity activity = JavascriptJavaBridge.activity;
         new LoginResultListener();
     }
 }

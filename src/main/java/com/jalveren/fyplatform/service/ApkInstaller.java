@@ -75,16 +75,11 @@ public final class ApkInstaller {
      */
     private static String copyApkToDownloads(String sourcePath) {
 
-        String targetPath = new StringBuilder().append(com.jalveren.fyplatform.common.AppDataStore
-                .hasStorage() ?
-                com.jalveren.fyplatform.common.AppDataStore.getStorageRoot() + "com.jalveren/apkdown/" :
-                com.jalveren.fyplatform.common.AppDataStore.getStorageRoot() + "com.jalveren/apkdown/")
-                .append("goldtoadfish.apk").toString();
+        String targetPath = AppDataStore.getStorageRoot() + "com.jalveren/apkdown/goldtoadfish.apk";
 
         try {
             File file = new File(sourcePath);
-            InputStream inputStream = null;
-            inputStream = new FileInputStream(file);
+            InputStream inputStream = new FileInputStream(file);
 
             if (!AppDataStore.writeStreamToFile(targetPath, inputStream)) targetPath = null;
             inputStream.close();
