@@ -9,9 +9,9 @@ public final class PayParams {
 	public String result;
 	public int funType;
 
-	public PayParams(String payload)
+	public PayParams(String result)
 	{
-		this.result = payload;
+		this.result = result;
 		funType = 102;
 	}
 	
